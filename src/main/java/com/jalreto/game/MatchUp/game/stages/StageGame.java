@@ -20,6 +20,7 @@ import com.jalreto.game.MatchUp.layoutsEx.LayoutLuckyEx;
 import com.jalreto.game.MatchUp.layoutsEx.LayoutQuitGameEx;
 import com.jalreto.game.MatchUp.layoutsEx.LayoutWinEx;
 import com.jalreto.game.MatchUp.modCommon;
+import com.jalreto.game.MatchUp.modPreferences;
 import com.jalreto.game.MatchUp.various.EndLevel;
 import com.jalreto.game.engine.AdMask;
 import com.jalreto.game.engine.FixedBackground;
@@ -146,6 +147,8 @@ public class StageGame extends GameStage {
 
 			App.SoundShuffle.play();
 			gameWin=false;
+			modPreferences.prefGameCount++;
+			modPreferences.savePreferences(Game.getContext());
 
 			super.onEnter();
 			GoogleAnalytics.trackAndDispatch("StageGame/" + getCardCount() + "/start");

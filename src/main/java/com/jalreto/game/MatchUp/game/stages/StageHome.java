@@ -55,8 +55,8 @@ public class StageHome extends GameStage {
     
     /**
      * The ad-removal button shows only while ads are unpaid, not under Game.isiDTGV(), and after
-     * at least 3 counted games. The check runs again on every frame, but btnRemoveAds is only
-     * built if it held during onInitialize.
+     * at least 3 counted games. The check runs again on every frame, so btnRemoveAds is always
+     * built: games are counted while the game runs.
      */
     public void onInitialize() {
         this.btnPlay = new Button();
@@ -117,7 +117,6 @@ public class StageHome extends GameStage {
             StageHome.cardsCarrousel.allocate().setXandY(160*App.multiplier,220*App.multiplier, 200*App.multiplier,120*App.multiplier, (0.1f*i), i, 40*App.multiplier);
         }
 
-        if ( displayAdButton()) 
         {
             this.btnRemoveAds = new Button(1000, 1000, (int) (125 * App.multiplier), (int) (33 * App.multiplier), true,
                 Game.getResString(R.string.RemoveAds), Game.getBitmap(2), null, null, null);
