@@ -82,4 +82,10 @@ public abstract class AppTest {
 		}
 		return (int) (sum / Game.mBufferWidth / 3);
 	}
+
+	/** The home screen's Remove ads button is drawn. */
+	static boolean removeAdsShown() {
+		int c = Game.buffer.getPixel(REMOVE_ADS[0] - 58, REMOVE_ADS[1] - 12);
+		return Color.red(c) > Color.blue(c) + 50;
+	}
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
 import android.os.SystemClock;
 
 import com.jalreto.game.MatchUp.game.engine.TableParams;
 import com.jalreto.game.MatchUp.game.engine.items.Card;
 import com.jalreto.game.MatchUp.game.stages.StageGame;
-import com.jalreto.game.engine.Game;
 
 import java.util.Arrays;
 
@@ -113,10 +111,5 @@ public class GameTest extends AppTest {
 		start();
 		assertEquals(3, modPreferences.prefGameCount);
 		assertTrue(removeAdsShown());
-	}
-
-	static boolean removeAdsShown() {
-		int c = Game.buffer.getPixel(REMOVE_ADS[0] - 58, REMOVE_ADS[1] - 12);
-		return Color.red(c) > Color.blue(c) + 50;
 	}
 }

@@ -40,7 +40,7 @@ public class RemoveAdsTest extends AppTest {
 		assertFalse(modCommon.paidAds);
 		assertTrue(App.adBanner.isShown());
 		assertTrue(masked());
-		assertTrue(GameTest.removeAdsShown());
+		assertTrue(removeAdsShown());
 
 		device.back();
 		device.idle(700);
@@ -63,7 +63,7 @@ public class RemoveAdsTest extends AppTest {
 		assertTrue(modCommon.paidAds);
 		assertFalse(App.adBanner.isShown());
 		assertFalse(masked());
-		assertFalse(GameTest.removeAdsShown());
+		assertFalse(removeAdsShown());
 		device.back();
 		device.idle(700);
 		assertFalse(quitPanelOffersRemoveAds());
