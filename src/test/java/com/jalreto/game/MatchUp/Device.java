@@ -198,8 +198,14 @@ public final class Device {
 		out.close();
 	}
 
-	/** The front activity, the engine's stage while the game shows, and any dialog's title. */
+	/** True once no activity is left: the app has closed. */
+	public boolean closed() {
+		return tasks.isEmpty();
+	}
+
+	/** The front activity, the engine's stage while the game shows, and any dialog's title; or closed. */
 	public String status() {
+		if (closed()) return "closed";
 		String stage = front() == Game.getContext() && Game.getStage() != null
 				? Game.getStage().getClass().getSimpleName() : "-";
 		Dialog d = dialog();

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
  * The start: launches the app in Robolectric as a device would and plays a script of taps, back-key
  * presses and waits from a file (the first argument) or standard input. Not a test.
  * Commands: tap X Y, back, wait MS, press TEXT, shot NAME (writes target/NAME.png). Each step
- * prints the front activity, the engine's stage and any dialog's title.
+ * prints the front activity, the engine's stage and any dialog's title; once no activity is left it
+ * prints closed and the script ends there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -60,6 +61,7 @@ public class Start {
 			System.out.println(line.trim() + " | " + device.status());
 			for (android.content.Intent intent : device.outside) System.out.println("  intent for another app: " + intent);
 			device.outside.clear();
+			if (device.closed()) return;
 		}
 	}
 }
