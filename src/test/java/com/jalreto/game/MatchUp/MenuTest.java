@@ -17,7 +17,7 @@ public class MenuTest extends AppTest {
 			Enums.enumCardSet.transportation, Enums.enumCardSet.flags, Enums.enumCardSet.misc };
 	private static final int[][] SIZES = { SIZE4, SIZE16, { 80, 256 }, { 240, 256 }, { 80, 296 }, { 240, 296 },
 			{ 80, 336 }, { 240, 336 } };
-	private static final int[] COUNTS = { 4, 16, 30, 36, 64, 72, 80, 100 };
+	private static final int[] COUNTS = { 4, 16, 30, 36, 64, 72, 90, 100 };
 
 	@Test
 	public void eachSetLeadsToTheSizeMenuAndBackLeadsHome() {

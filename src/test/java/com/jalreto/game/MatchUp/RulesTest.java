@@ -41,7 +41,7 @@ public class RulesTest extends AppTest {
 
 	@Test
 	public void eachTableTypeHasItsCardCount() {
-		int[] counts = { 4, 12, 16, 30, 36, 64, 72, 80, 100 };
+		int[] counts = { 4, 12, 16, 30, 36, 64, 72, 90, 100 };
 		for (Enums.enumTableType type : Enums.enumTableType.values()) {
 			StageGame.tableType = type;
 			assertEquals(counts[type.ordinal()], game.getCardCount());
@@ -74,6 +74,25 @@ public class RulesTest extends AppTest {
 				assertEquals(Math.min(sets[s].length, table.cardsArray.total / 2), seen.size());
 				for (int n : seen.values()) assertTrue(n == 2 || n == 4);
 			}
+		}
+	}
+
+	/** A card flies in by steps of 50 * multiplier and lands on its slot, 50 px away here. */
+	@Test
+	public void cardsLandWithALargerMultiplier() {
+		start();
+		float multiplier = App.multiplier;
+		App.multiplier = 2;
+		try {
+			Card card = new Card();
+			card.xFrom = 100;
+			card.yFrom = 100;
+			card.setXandY(150, 100, 0, 0, 21, 64);
+			for (int i = 0; i < 5; i++) card.onAction();
+			assertTrue(card.positioned);
+			assertEquals(150, card.x, 0);
+		} finally {
+			App.multiplier = multiplier;
 		}
 	}
 }

@@ -135,7 +135,7 @@ public class TableParams {
 		case t72:
 			return 72;
 		case t90:
-			return 80;
+			return 90;
 		case t100:
 			return 100;
 		default:

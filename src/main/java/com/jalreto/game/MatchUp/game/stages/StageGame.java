@@ -220,6 +220,7 @@ public class StageGame extends GameStage {
 							layoutQuitGameEx.hide();
 							layoutQuitGameEx.onLeave();
 							layoutQuitGameFactor=0f;
+							startTime +=(SystemClock.elapsedRealtime() - gameTimeBeforePause);
 							GoogleAnalytics.trackAndDispatch("MMOtherGames");
 						}
 					}
@@ -390,7 +391,7 @@ public class StageGame extends GameStage {
 								}
 								
 								if (layoutWinEx.isReady() && layoutWinEx.BtnRateTheGame.onClick) {
-									App.sendStars(layoutWinEx.btnBackHome.x + layoutWinEx.btnBackHome.cw, layoutWinEx.btnBackHome.y + layoutWinEx.btnBackHome.ch);
+									App.sendStars(layoutWinEx.BtnRateTheGame.x + layoutWinEx.BtnRateTheGame.cw, layoutWinEx.BtnRateTheGame.y + layoutWinEx.BtnRateTheGame.ch);
 									modCommon.openMarket(Game.getContext(), "com.jalreto.game.MatchUp");
 									GoogleAnalytics.trackAndDispatch("RateTheGame");
 								}
@@ -428,6 +429,7 @@ public class StageGame extends GameStage {
 				layoutQuitGameEx.hide();
 				layoutQuitGameEx.onLeave();
 				layoutQuitGameFactor=0f;
+				startTime +=(SystemClock.elapsedRealtime() - gameTimeBeforePause);
 			}
 		} else {
 			layoutQuitGameEx = new LayoutQuitGameEx();
@@ -591,7 +593,7 @@ public class StageGame extends GameStage {
 			break;
 			
 			case t90:
-				cardCount = 80;
+				cardCount = 90;
 			break;
 			
 			case t100:

@@ -133,9 +133,9 @@ public class Card extends Sprite {
 				float vy = (dy / longueur) * (App.multiplier * 50 * this.velocity);
 				x += vx;
 				y += vy;
-				// The 50 px snap window matches the step at multiplier 1 and velocity 1, so the
-				// card lands on its target instead of stepping past it.
-				if (Math.abs(x - xToGo) < 50 && Math.abs(y - yToGo) < 50) {
+				// The snap window is one step wide, so the card lands on its target instead of
+				// stepping past it.
+				if (Math.abs(x - xToGo) < App.multiplier * 50 * this.velocity && Math.abs(y - yToGo) < App.multiplier * 50 * this.velocity) {
 					x = xToGo;
 					y = yToGo;
 					this.positioned = true;
@@ -192,7 +192,7 @@ public class Card extends Sprite {
 		
 		// isReturned takes the old hidden value, so it is true exactly when the card has just
 		// turned face up.
-		this.isReturned = !this.hidden;
+		this.isReturned = this.hidden;
 		this.hidden = !this.hidden;
 		if (!this.hidden)
 		{

@@ -180,8 +180,7 @@ public class Flare extends Sprite {
 	
 					if (x <= 0 || x >= Game.mBufferWidth)
 						xDirection = -xDirection;
-					// The vertical bounce is limited to the top band, 64 * multiplier high.
-					if (y <= 0 || y >= 64 * App.multiplier)
+					if (y <= 0 || y >= Game.mBufferHeight)
 						yDirection = -yDirection;
 	
 				}
