@@ -129,13 +129,14 @@ public class Card extends Sprite {
 				float longueur = (float) Math.sqrt(dx * dx + dy * dy);
 				// Unit direction times 50 * multiplier * velocity gives a fixed step per frame,
 				// whatever the distance left.
-				float vx = (dx / longueur) * (App.multiplier * 50 * this.velocity);
-				float vy = (dy / longueur) * (App.multiplier * 50 * this.velocity);
+				float step = App.multiplier * 50 * this.velocity;
+				float vx = (dx / longueur) * step;
+				float vy = (dy / longueur) * step;
 				x += vx;
 				y += vy;
 				// The snap window is one step wide, so the card lands on its target instead of
 				// stepping past it.
-				if (Math.abs(x - xToGo) < App.multiplier * 50 * this.velocity && Math.abs(y - yToGo) < App.multiplier * 50 * this.velocity) {
+				if (Math.abs(x - xToGo) < step && Math.abs(y - yToGo) < step) {
 					x = xToGo;
 					y = yToGo;
 					this.positioned = true;
