@@ -202,7 +202,7 @@ public class StageGame extends GameStage {
 							App.sendStars(layoutQuitGameEx.btnYes.x + layoutQuitGameEx.btnYes.cw, layoutQuitGameEx.btnYes.y + layoutQuitGameEx.btnYes.ch);
 							layoutQuitGameEx.hide();
 							layoutQuitGameEx.onLeave();
-							Game.setStage(1);               
+							Game.setStage(App.GAME_MODE_MENU_MAIN);               
 							layoutQuitGameFactor=0f;
 						}
 						if (layoutQuitGameEx.isReady() && layoutQuitGameEx.btnNo.onClick) {
@@ -385,7 +385,7 @@ public class StageGame extends GameStage {
 									App.sendStars(layoutWinEx.btnBackHome.x + layoutWinEx.btnBackHome.cw, layoutWinEx.btnBackHome.y + layoutWinEx.btnBackHome.ch);
 									layoutWinEx.hide();
 									layoutWinEx.onLeave();
-									Game.setStage(1);
+									Game.setStage(App.GAME_MODE_MENU_MAIN);
 									GoogleAnalytics.trackAndDispatch("BackHome");
 									
 								}

@@ -262,7 +262,7 @@ public class StageHome extends GameStage {
                 if (this.btnPlay.onClick) {
                     // Stars start from the button's x + cw and y + ch.
                     App.sendStars(this.btnPlay.x + this.btnPlay.cw, this.btnPlay.y + this.btnPlay.ch);
-                    Game.setStage(2);
+                    Game.setStage(App.GAME_MODE_MENU_CARDSETS);
                 }
 
                 this.btnSettings.onAction();

@@ -155,28 +155,28 @@ public class StageMenu extends GameStage {
                 // The set is stored before the stage switch, so it is already in place for
                 // whatever the next stage reads when entered.
                 StageGame.setCardSet(Enums.enumCardSet.animals);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Animals");
             }
             this.btnFood.onAction();
             if (this.btnFood.onClick == true) {
                 App.sendStars(btnFood.x + btnFood.cw, btnFood.y + btnFood.ch);
                 StageGame.setCardSet(Enums.enumCardSet.food);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Food");
             }
             this.btnMusic.onAction();
             if (this.btnMusic.onClick == true) {
                 App.sendStars(btnMusic.x + btnMusic.cw, btnMusic.y + btnMusic.ch);
                 StageGame.setCardSet(Enums.enumCardSet.music);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Music");
             }
             this.btnSmiley.onAction();
             if (this.btnSmiley.onClick == true) {
                 App.sendStars(btnSmiley.x + btnSmiley.cw, btnSmiley.y + btnSmiley.ch);
                 StageGame.setCardSet(Enums.enumCardSet.smiley);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Smiley");
             }
 
@@ -184,28 +184,28 @@ public class StageMenu extends GameStage {
             if (this.btnSports.onClick == true) {
                 App.sendStars(btnSports.x + btnSports.cw, btnSports.y + btnSports.ch);
                 StageGame.setCardSet(Enums.enumCardSet.sports);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Sports");
             }
             this.btnTransportation.onAction();
             if (this.btnTransportation.onClick == true) {
                 App.sendStars(btnTransportation.x + btnTransportation.cw, btnTransportation.y + btnTransportation.ch);
                 StageGame.setCardSet(Enums.enumCardSet.transportation);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Transportations");
             }
             this.btnFlags.onAction();
             if (this.btnFlags.onClick == true) {
                 App.sendStars(btnFlags.x + btnFlags.cw, btnFlags.y + btnFlags.ch);
                 StageGame.setCardSet(Enums.enumCardSet.flags);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Flags");
             }
             this.btnMisc.onAction();
             if (this.btnMisc.onClick == true) {
                 App.sendStars(btnMisc.x + btnMisc.cw, btnMisc.y + btnMisc.ch);
                 StageGame.setCardSet(Enums.enumCardSet.misc);
-                Game.setStage(3);
+                Game.setStage(App.GAME_MODE_MENU_DIFFICULTY);
                 GoogleAnalytics.trackAndDispatch("Set/Misc");
             }
 
@@ -276,7 +276,7 @@ public class StageMenu extends GameStage {
     @Override
     public void onBackButton() {
         // Back leads to stage 1.
-        Game.setStage(1);
+        Game.setStage(App.GAME_MODE_MENU_MAIN);
     }
 
 }

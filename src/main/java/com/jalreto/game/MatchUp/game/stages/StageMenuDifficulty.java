@@ -113,42 +113,42 @@ public class StageMenuDifficulty extends GameStage {
 				// The table type is stored before the stage switch, so it is already set when
 				// stage 4 is entered.
 				StageGame.setTableType(Enums.enumTableType.t4);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn16.onAction();
 			if (btn16.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t16);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn30.onAction();
 			if (btn30.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t30);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn36.onAction();
 			if (btn36.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t36);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn64.onAction();
 			if (btn64.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t64);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn72.onAction();
 			if (btn72.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t72);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn90.onAction();
 			if (btn90.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t90);
-				Game.setStage(4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 			btn100.onAction();
 			if (btn100.onClick == true) {
 				StageGame.setTableType(Enums.enumTableType.t100);
-				Game.setStage((int) 4);
+				Game.setStage(App.GAME_MODE_GAME);
 			}
 
 			App.flare1.onAction();
@@ -206,6 +206,6 @@ public class StageMenuDifficulty extends GameStage {
 	@Override
 	public void onBackButton() {
 		// Back leads to stage 2.
-		Game.setStage(2);
+		Game.setStage(App.GAME_MODE_MENU_CARDSETS);
 	}
 }
