@@ -384,7 +384,7 @@ public class modCommon {
 			AlertDialog.Builder ad = new AlertDialog.Builder(context);
 			LayoutInflater li = LayoutInflater.from(context);
 			View v = li.inflate(R.layout.about, null);
-			WebView web = (WebView) v.findViewById(R.id.webAbout);
+			WebView web = v.findViewById(R.id.webAbout);
 			String html = context.getString(R.string.about);
 			html = html.replace("¤1¤", getAppVersion(context)); 
 			html = html.replace("¤2¤", context.getString(R.string.about_history)); 
@@ -410,9 +410,9 @@ public class modCommon {
 		final AlertDialog.Builder ad = new AlertDialog.Builder(context);
 		final LayoutInflater li = LayoutInflater.from(context);
 		final View v = li.inflate(R.layout.ask4rate, null);
-		final Button btnYes = (Button)v.findViewById(R.id.btnAskYes);
-		final Button btnNo = (Button)v.findViewById(R.id.btnAskNo);
-		final CheckBox check = (CheckBox)v.findViewById(R.id.chkNeverAskAgain);
+		final Button btnYes = v.findViewById(R.id.btnAskYes);
+		final Button btnNo = v.findViewById(R.id.btnAskNo);
+		final CheckBox check = v.findViewById(R.id.chkNeverAskAgain);
 		check.setChecked(false);
 		ad.setView(v);
 		ad.setIcon(R.drawable.icon32);

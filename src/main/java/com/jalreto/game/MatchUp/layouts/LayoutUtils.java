@@ -7,6 +7,6 @@ public final class LayoutUtils {
 	public static int s(int dp)
 	{
 		// The cast truncates toward zero; with a multiplier of 1.5, s(33) gives 49.
-		return (int)((float)dp * App.multiplier);
+		return (int)(dp * App.multiplier);
 	}
 }

@@ -622,7 +622,7 @@ public class StageGame extends GameStage {
 	 	
 	 	// With integer division this holds only when the time is under 4*cardCount seconds, so the
 	 	// time term is always positive.
-	 	if (((long)_time / 4) < cardCount) {
+	 	if (_time / 4 < cardCount) {
 	 		bonus += (cardCount*4)-_time;
 	 	}
 	 	

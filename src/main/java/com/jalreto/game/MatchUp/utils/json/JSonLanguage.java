@@ -44,7 +44,7 @@ public class JSonLanguage extends JSonParser {
         }
         // A failed or empty asset read yields an empty map instead of a parse error.
         if(!rawVal.equals("")){
-            JSONObject jObj = new JSONObject(rawVal.toString());
+            JSONObject jObj = new JSONObject(rawVal);
 
             extractJsonNames(jObj, "root", true);
             JSONArray itmes = jObj.getJSONArray("Items");

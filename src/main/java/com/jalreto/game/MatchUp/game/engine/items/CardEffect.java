@@ -47,8 +47,8 @@ public class CardEffect extends Sprite2 {
 		this.setLeft(_x);
 		this.setTop(_y);
 		this.setVisible(true);
-		this.setWidth((int) _width);
-		this.setHeight((int) (_width));
+		this.setWidth(_width);
+		this.setHeight(_width);
 
 		if (_firstStep == Enums.enumState.Step1) {
 			// From the second tap on, the flip starts from the second back bitmap.

@@ -70,7 +70,7 @@ public class CardFound extends Sprite {
 				if (factor < 1 && zoomIn)
 				{
 					factor += .05;
-					setZoom(  MathUtils.lerpOvershoot(originalZoom, originalZoom + (float)0.5,factor) ); 
+					setZoom(  MathUtils.lerpOvershoot(originalZoom, originalZoom + 0.5F,factor) ); 
 					// Only the first tick zooms outward. Every later tick eases back from
 					// originalZoom + 0.5 toward originalZoom until factor reaches 1.
 					zoomIn = false;
@@ -129,7 +129,7 @@ public class CardFound extends Sprite {
 
 		setSize(_width, _width);
 		
-		this.originalZoom = (float) ( 1 );
+		this.originalZoom = 1;
 		
 		this.setBitmap(modCommon.cardHash.get( _cardImgID ));
 		
