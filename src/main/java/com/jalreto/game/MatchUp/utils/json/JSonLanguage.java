@@ -47,9 +47,9 @@ public class JSonLanguage extends JSonParser {
             JSONObject jObj = new JSONObject(rawVal);
 
             extractJsonNames(jObj, "root", true);
-            JSONArray itmes = jObj.getJSONArray("Items");
-            for(int idx = 0; idx<itmes.length(); idx++){
-                JSONObject jInfo = itmes.getJSONObject(idx);
+            JSONArray items = jObj.getJSONArray("Items");
+            for(int idx = 0; idx<items.length(); idx++){
+                JSONObject jInfo = items.getJSONObject(idx);
                 langstrings.put(jInfo.getString("Name"),jInfo.getString("Value"));
             }
         }
