@@ -27,10 +27,10 @@ public class ButtonEx extends Button {
 			super.onRender();
 			float ww = this.getWidth();
 			float hh = Game.scalef(12);
-			float xx = this.x + 0;
+			float xx = this.x;
 			// The strip is 12 scaled units high and reaches 4 units below the button's bottom
 			// edge.
-			float yy = this.y + 0 + this.getHeight() - hh + Game.scalef(4);
+			float yy = this.y + this.getHeight() - hh + Game.scalef(4);
 			// The paint and the label are built once, on the first render where the button is
 			// visible and enabled.
 			EnsureLabel();

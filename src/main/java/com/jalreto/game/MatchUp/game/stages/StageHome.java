@@ -117,18 +117,16 @@ public class StageHome extends GameStage {
             StageHome.cardsCarrousel.allocate().setXandY(160*App.multiplier,220*App.multiplier, 200*App.multiplier,120*App.multiplier, (0.1f*i), i, 40*App.multiplier);
         }
 
+        this.btnRemoveAds = new Button(1000, 1000, (int) (125 * App.multiplier), (int) (33 * App.multiplier), true,
+            Game.getResString(R.string.RemoveAds), Game.getBitmap(2), null, null, null);
+        this.btnRemoveAds.setTypeface(App.tfBase);
+        this.btnRemoveAds.getLabel().y += 5;
+        // Czech gets 12 instead of 20 so the label fits the same button width.
+        if ( Game.getResString(R.string.gfxlang).equals("cs"))
         {
-            this.btnRemoveAds = new Button(1000, 1000, (int) (125 * App.multiplier), (int) (33 * App.multiplier), true,
-                Game.getResString(R.string.RemoveAds), Game.getBitmap(2), null, null, null);
-            this.btnRemoveAds.setTypeface(App.tfBase);
-            this.btnRemoveAds.getLabel().y += 5;
-            // Czech gets 12 instead of 20 so the label fits the same button width.
-            if ( Game.getResString(R.string.gfxlang).equals("cs"))
-            {
-                this.btnRemoveAds.setTextSize(12*App.multiplier);
-            }
-            else this.btnRemoveAds.setTextSize(20*App.multiplier);
+            this.btnRemoveAds.setTextSize(12*App.multiplier);
         }
+        else this.btnRemoveAds.setTextSize(20*App.multiplier);
 
     }
 
@@ -428,14 +426,12 @@ public class StageHome extends GameStage {
                         Game.getContext().startActivity(intent);
                     }
                 });        
-        // A final copy is needed so the anonymous Runnable can capture the builder.
-        final AlertDialog.Builder _builder = builder;
         // create() and show() run on App.handler's thread, not on the caller's.
         App.handler.post(new Runnable() {
             
             @Override
             public void run() {
-                _builder.create().show();
+                builder.create().show();
             }
         });
    }
